@@ -1,0 +1,14 @@
+package xj.hao.yong.ai;
+
+public final class R {
+    public static final class drawable {
+        public static final int icon=0x7f010000;
+        public static final int image=0x7f010001;
+    }
+    public static final class string {
+        public static final int app_name=0x7f020000;
+    }
+    public static final class style {
+        public static final int Blue=0x7f030000;
+    }
+}
