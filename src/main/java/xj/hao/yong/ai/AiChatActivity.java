@@ -6,27 +6,27 @@ import org.json.JSONObject;
 
 import app.util.list.ListUtils;
 
-import app.ui.core.OptionDrawer;
-import app.ui.core.AvatarImage;
-import app.ui.core.RootPanel;
-import app.ui.core.ClickHandler;
-import app.ui.core.TextLabel;
-import app.ui.core.InputField;
-import app.ui.core.ActionButton;
-import app.ui.core.CheckChangeHandler;
-import app.ui.core.OptionCheckBox;
-import app.ui.core.SendButton;
-import app.ui.core.JsonUtils;
-import app.ui.core.ItemHolder;
-import app.ui.core.ChatList;
-import app.ui.core.ApiClient;
-import app.ui.core.BaseActivity;
-import app.ui.core.ChatDialog;
-import app.ui.core.OptionList;
-import app.ui.core.LinearPanel;
-import app.ui.core.ActivityNav;
-import app.ui.core.Analytics;
-import app.ui.core.TextCodec;
+import runtime.android.core.OptionDrawer;
+import runtime.android.core.AvatarImage;
+import runtime.android.core.RootPanel;
+import runtime.android.core.ClickHandler;
+import runtime.android.core.TextLabel;
+import runtime.android.core.InputField;
+import runtime.android.core.ActionButton;
+import runtime.android.core.CheckChangeHandler;
+import runtime.android.core.OptionCheckBox;
+import runtime.android.core.SendButton;
+import runtime.android.core.JsonUtils;
+import runtime.android.core.ItemHolder;
+import runtime.android.core.ChatList;
+import runtime.android.core.ApiClient;
+import runtime.android.core.BaseActivity;
+import runtime.android.core.ChatDialog;
+import runtime.android.core.OptionList;
+import runtime.android.core.LinearPanel;
+import runtime.android.core.ActivityNav;
+import runtime.android.core.Analytics;
+import runtime.android.core.TextCodec;
 
 import app.text.NumberUtil;
 import app.text.StringUtil;
@@ -462,6 +462,7 @@ public class AiChatActivity extends BaseActivity {
 	 */
 	private void markLastReplyFailed() {
 		ListUtils.set(domesticReplies, ListUtils.size(domesticReplies) - 1, rn_88());
+		chatList.setItemCount(ListUtils.size(domesticPrompts));
 		return;
 	}
 

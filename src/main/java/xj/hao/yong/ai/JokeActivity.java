@@ -2,15 +2,15 @@ package xj.hao.yong.ai;
 
 import org.json.JSONObject;
 
-import app.runtime.core.ClickHandler;
-import app.runtime.core.TextLabel;
-import app.runtime.core.ActionButton;
-import app.runtime.core.SendButton;
-import app.runtime.core.JsonUtils;
-import app.runtime.core.ApiClient;
-import app.runtime.core.ActivityNav;
-import app.runtime.core.BaseActivity;
-import app.runtime.core.LinearPanel;
+import runtime.android.core.ClickHandler;
+import runtime.android.core.TextLabel;
+import runtime.android.core.ActionButton;
+import runtime.android.core.SendButton;
+import runtime.android.core.JsonUtils;
+import runtime.android.core.ApiClient;
+import runtime.android.core.ActivityNav;
+import runtime.android.core.BaseActivity;
+import runtime.android.core.LinearPanel;
 
 /**
  * Screen that requests a random joke over HTTP and shows the returned title and text. A single

@@ -1,13 +1,13 @@
 package xj.hao.yong.ai;
 
-import app.runtime.core.ClickHandler;
-import app.runtime.core.TextLabel;
-import app.runtime.core.ActionButton;
-import app.runtime.core.SendButton;
-import app.runtime.core.ApiClient;
-import app.runtime.core.ActivityNav;
-import app.runtime.core.BaseActivity;
-import app.runtime.core.LinearPanel;
+import runtime.android.core.ClickHandler;
+import runtime.android.core.TextLabel;
+import runtime.android.core.ActionButton;
+import runtime.android.core.SendButton;
+import runtime.android.core.ApiClient;
+import runtime.android.core.ActivityNav;
+import runtime.android.core.BaseActivity;
+import runtime.android.core.LinearPanel;
 
 /**
  * Screen that requests a random quote as plain text and shows it under a fixed heading. Its layout
