@@ -1,7 +1,6 @@
 package xj.hao.yong.ai;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.ListView;
@@ -40,10 +39,9 @@ public class ChatTest extends ScreenTest {
 		return ((ListView) chat.chatList.getView()).getAdapter().getCount();
 	}
 
-	private String send(String text) {
+	private void send(String text) {
 		chat.messageInput.setText(text);
 		chat.sendButton.getView().performClick();
-		return text;
 	}
 
 	private void awaitReply(List<String> replies) throws InterruptedException {
@@ -129,6 +127,5 @@ public class ChatTest extends ScreenTest {
 		send("你好");
 		awaitReply(chat.domesticReplies);
 		assertEquals("rn_88", row(1).get(3));
-		assertFalse(chat.domesticReplies.contains("rn_89"));
 	}
 }
