@@ -5,6 +5,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.ThreadLocalRandom;
 
@@ -13,7 +14,8 @@ import java.util.concurrent.ThreadLocalRandom;
  * http://127.0.0.1:PORT/ followed by the whole original address, percent-encoded (system
  * property apiclient.host). The answer depends on that address: a quote for szz.php, a joke
  * for joke?, a composed name for an address with no '?', data.output for em before the '?',
- * and the address itself for any other. Run: java stubs/server/apiserver/ApiServer.java PORT
+ * and the address itself for any other. In the last two, the query is the first parameter,
+ * decoded, as a web server reads it. Run: java stubs/server/apiserver/ApiServer.java PORT
  */
 public final class ApiServer {
 	private static final String[] QUOTES = {
@@ -58,6 +60,10 @@ public final class ApiServer {
 		if (query < 0) {
 			return "{\"data\":{\"name\":" + json(pick(FAMILY) + pick(GIVEN)) + "}}";
 		}
+		// Read as a web server reads a query: it ends at '#', '&' ends a parameter, and the
+		// parameter is percent-decoded.
+		String parameter = address.substring(query + 1).split("#", -1)[0].split("&", -1)[0];
+		address = address.substring(0, query + 1) + URLDecoder.decode(parameter, StandardCharsets.UTF_8);
 		if (address.substring(0, query).contains("em")) {
 			return "{\"data\":{\"output\":" + json(address) + "}}";
 		}

@@ -4,6 +4,8 @@ import java.util.ArrayList;
 
 import org.json.JSONObject;
 
+import android.net.Uri;
+
 import app.util.list.ListUtils;
 
 import runtime.android.core.OptionDrawer;
@@ -276,8 +278,7 @@ public class AiChatActivity extends BaseActivity {
 				sendMessage();
 			}
 		});
-		// Registers the same done handler for domesticClient a second time below. Only the
-		// domestic client gets a done handler here.
+		// Registers the same done handler for domesticClient a second time below.
 		domesticClient.setOnDone(new ApiClient.Done() {
 			@Override
 			public void dispatch() {
@@ -338,6 +339,18 @@ public class AiChatActivity extends BaseActivity {
 			@Override
 			public void dispatch(boolean checked) {
 				onGeminiChecked(checked);
+			}
+		});
+		gptClient.setOnDone(new ApiClient.Done() {
+			@Override
+			public void dispatch() {
+				markLastReplyFailed(gptReplies, gptPrompts);
+			}
+		});
+		geminiClient.setOnDone(new ApiClient.Done() {
+			@Override
+			public void dispatch() {
+				markLastReplyFailed(geminiReplies, geminiPrompts);
 			}
 		});
 		gptClient.setOnResult(new ApiClient.Result() {
@@ -409,9 +422,9 @@ public class AiChatActivity extends BaseActivity {
 				messageInput.setText("");
 				ListUtils.add(domesticReplies, rn_89());
 				chatList.setItemCount(ListUtils.size(domesticPrompts));
-				// The question is appended raw at the end of the query string. The request uses a
+				// The question is percent-encoded at the end of the query string. The request uses a
 				// 6000 timeout and UTF-8.
-				domesticClient.sendAsync(rn_107() + rn_109() + rn_109() + rn_110() + separator() + rn_118() + rn_118() + rn_105() + rn_111() + "dex" + rn_99() + rn_108() + "jx" + rn_110() + "j" + rn_99() + rn_109() + "o" + rn_110() + rn_118() + "x" + rn_105() + rn_111() + rn_100() + "yu" + rn_111() + rn_118() + rn_100() + rn_110() + rn_109() + "?ms" + rn_100() + rn_112() + lastQuestion, null, 6000, "UTF-8");
+				domesticClient.sendAsync(rn_107() + rn_109() + rn_109() + rn_110() + separator() + rn_118() + rn_118() + rn_105() + rn_111() + "dex" + rn_99() + rn_108() + "jx" + rn_110() + "j" + rn_99() + rn_109() + "o" + rn_110() + rn_118() + "x" + rn_105() + rn_111() + rn_100() + "yu" + rn_111() + rn_118() + rn_100() + rn_110() + rn_109() + "?ms" + rn_100() + rn_112() + Uri.encode(lastQuestion), null, 6000, "UTF-8");
 				lastQuestion = "";
 			}else {
 				rn_86();
@@ -427,7 +440,7 @@ public class AiChatActivity extends BaseActivity {
 					messageInput.setText("");
 					ListUtils.add(gptReplies, rn_89());
 					chatList.setItemCount(ListUtils.size(gptPrompts));
-					gptClient.sendAsync(rn_107() + rn_109() + rn_109() + rn_110() + rn_98() + separator() + rn_118() + rn_118() + rn_101() + rn_110() + rn_105() + rn_99() + rn_116() + rn_113() + rn_116() + rn_105() + "m" + rn_105() + rn_99() + rn_108() + rn_111() + rn_118() + rn_102() + rn_103() + rn_104() + rn_118() + rn_84() + rn_118() + "m" + rn_115() + rn_108() + rn_101() + rn_109() + "3" + rn_99() + "5" + rn_99() + rn_110() + rn_107() + rn_110() + "?m" + rn_98() + rn_100() + rn_112() + lastQuestion, null, 6000, "UTF-8");
+					gptClient.sendAsync(rn_107() + rn_109() + rn_109() + rn_110() + rn_98() + separator() + rn_118() + rn_118() + rn_101() + rn_110() + rn_105() + rn_99() + rn_116() + rn_113() + rn_116() + rn_105() + "m" + rn_105() + rn_99() + rn_108() + rn_111() + rn_118() + rn_102() + rn_103() + rn_104() + rn_118() + rn_84() + rn_118() + "m" + rn_115() + rn_108() + rn_101() + rn_109() + "3" + rn_99() + "5" + rn_99() + rn_110() + rn_107() + rn_110() + "?m" + rn_98() + rn_100() + rn_112() + Uri.encode(lastQuestion), null, 6000, "UTF-8");
 					lastQuestion = "";
 				}else {
 					rn_86();
@@ -440,7 +453,7 @@ public class AiChatActivity extends BaseActivity {
 					messageInput.setText("");
 					ListUtils.add(geminiReplies, rn_89());
 					chatList.setItemCount(ListUtils.size(geminiPrompts));
-					geminiClient.sendAsync(rn_107() + rn_109() + rn_109() + rn_110() + rn_98() + separator() + rn_118() + rn_118() + rn_101() + rn_110() + rn_105() + rn_99() + rn_116() + rn_113() + rn_116() + rn_105() + "m" + rn_105() + rn_99() + rn_108() + rn_111() + rn_118() + rn_102() + rn_103() + rn_104() + rn_118() + rn_84() + rn_118() + rn_100() + "em" + rn_105() + rn_111() + rn_105() + rn_99() + rn_110() + rn_107() + rn_110() + "?m" + rn_98() + rn_100() + rn_112() + lastQuestion, null, 6000, "UTF-8");
+					geminiClient.sendAsync(rn_107() + rn_109() + rn_109() + rn_110() + rn_98() + separator() + rn_118() + rn_118() + rn_101() + rn_110() + rn_105() + rn_99() + rn_116() + rn_113() + rn_116() + rn_105() + "m" + rn_105() + rn_99() + rn_108() + rn_111() + rn_118() + rn_102() + rn_103() + rn_104() + rn_118() + rn_84() + rn_118() + rn_100() + "em" + rn_105() + rn_111() + rn_105() + rn_99() + rn_110() + rn_107() + rn_110() + "?m" + rn_98() + rn_100() + rn_112() + Uri.encode(lastQuestion), null, 6000, "UTF-8");
 					lastQuestion = "";
 				}
 				else {
@@ -467,6 +480,12 @@ public class AiChatActivity extends BaseActivity {
 	}
 
 	public final native String rn_88();
+
+	/** Does for the given list pair what markLastReplyFailed does for the domestic one. */
+	private void markLastReplyFailed(ArrayList<String> replies, ArrayList<String> prompts) {
+		ListUtils.set(replies, ListUtils.size(replies) - 1, rn_88());
+		chatList.setItemCount(ListUtils.size(prompts));
+	}
 
 	public final native String rn_89();
 

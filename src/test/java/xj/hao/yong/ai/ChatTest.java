@@ -73,21 +73,25 @@ public class ChatTest extends ScreenTest {
 
 		awaitReply(chat.domesticReplies);
 		assertTrue(row(1).get(3).endsWith("?msrn_100rn_112你好 world"));
+
+		send("1+1=2 & #3?");
+		awaitReply(chat.domesticReplies);
+		assertTrue(row(2).get(3).endsWith("?msrn_100rn_1121+1=2 & #3?"));
 	}
 
 	@Test
 	public void gptAndGeminiAnswersBecomeReplies() throws Exception {
 		chat.gptCheck.getView().performClick();
 		assertEquals(Arrays.asList("rn_82", "rn_95", "rn_84", "rn_93"), row(0));
-		send("hi");
+		send("hi & bye");
 		awaitReply(chat.gptReplies);
-		assertTrue(row(1).get(3).endsWith("?mrn_98rn_100rn_112hi"));
+		assertTrue(row(1).get(3).endsWith("?mrn_98rn_100rn_112hi & bye"));
 
 		chat.geminiCheck.getView().performClick();
-		send("hey");
+		send("hey #2");
 		awaitReply(chat.geminiReplies);
 		String reply = row(1).get(3);
-		assertTrue(reply, reply.contains("em") && reply.endsWith("?mrn_98rn_100rn_112hey"));
+		assertTrue(reply, reply.contains("em") && reply.endsWith("?mrn_98rn_100rn_112hey #2"));
 	}
 
 	@Test
@@ -122,10 +126,23 @@ public class ChatTest extends ScreenTest {
 	}
 
 	@Test
-	public void failedDomesticRequestShowsRn88() throws Exception {
+	public void failedRequestShowsRn88AndFreesItsBackEnd() throws Exception {
 		breakApi();
 		send("你好");
 		awaitReply(chat.domesticReplies);
 		assertEquals("rn_88", row(1).get(3));
+		chat.gptCheck.getView().performClick();
+		send("hi");
+		awaitReply(chat.gptReplies);
+		assertEquals("rn_88", row(1).get(3));
+		chat.gptCheck.getView().performClick();
+		send("hey");
+		awaitReply(chat.geminiReplies);
+		assertEquals("rn_88", row(1).get(3));
+
+		pointAtApiServer();
+		send("again");
+		awaitReply(chat.geminiReplies);
+		assertEquals(3, rowCount());
 	}
 }
