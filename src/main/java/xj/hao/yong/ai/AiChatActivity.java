@@ -491,7 +491,7 @@ public class AiChatActivity extends BaseActivity {
 
 	/**
 	 * Builds or refills one chat row. A given holder is reused and cast to MainPanel; null creates
-	 * a new one. spacer shows the prompt and footerSpacer the reply at the same position, so
+	 * a new one. promptLabel shows the prompt and replyLabel the reply at the same position, so
 	 * position must be below the active lists' size.
 	 */
 	private ItemHolder createChatItem(int position,ItemHolder holder) {
@@ -504,23 +504,23 @@ public class AiChatActivity extends BaseActivity {
 			itemPanel=(MainPanel)holder;
 		}
 		Analytics.logPageView();
-		itemPanel.footerSpacer.setLongClickable(true);
+		itemPanel.replyLabel.setLongClickable(true);
 		// Effectively final copy so the long-press callbacks can reach the row.
 		MainPanel panel = itemPanel;
 		// A long press copies the row's current text, read at press time, so it follows the row's
 		// later refills.
-		itemPanel.footerSpacer.setOnLongClick(new ClickHandler.LongCallback() {
+		itemPanel.replyLabel.setOnLongClick(new ClickHandler.LongCallback() {
 			@Override
 			public void dispatch() {
-				Analytics.copyText(AiChatActivity.this, panel.footerSpacer.getText());
+				Analytics.copyText(AiChatActivity.this, panel.replyLabel.getText());
 				rn_90();
 			}
 		});
-		itemPanel.spacer.setLongClickable(true);
-		itemPanel.spacer.setOnLongClick(new ClickHandler.LongCallback() {
+		itemPanel.promptLabel.setLongClickable(true);
+		itemPanel.promptLabel.setOnLongClick(new ClickHandler.LongCallback() {
 			@Override
 			public void dispatch() {
-				Analytics.copyText(AiChatActivity.this, panel.spacer.getText());
+				Analytics.copyText(AiChatActivity.this, panel.promptLabel.getText());
 				rn_90();
 			}
 		});
@@ -529,24 +529,24 @@ public class AiChatActivity extends BaseActivity {
 		// Mode picks which list pair fills the row. The item count is reset from the same back
 		// end's lists.
 		if(mode == 1){
-			itemPanel.spacer.setText(ListUtils.get(domesticPrompts,position));
-			itemPanel.footerSpacer.setText(ListUtils.get(domesticReplies,position));
+			itemPanel.promptLabel.setText(ListUtils.get(domesticPrompts,position));
+			itemPanel.replyLabel.setText(ListUtils.get(domesticReplies,position));
 			chatList.setItemCount(ListUtils.size(domesticPrompts));
 		}
 		if(mode == 2){
-			itemPanel.spacer.setText(ListUtils.get(gptPrompts,position));
-			itemPanel.footerSpacer.setText(ListUtils.get(gptReplies,position));
+			itemPanel.promptLabel.setText(ListUtils.get(gptPrompts,position));
+			itemPanel.replyLabel.setText(ListUtils.get(gptReplies,position));
 			chatList.setItemCount(ListUtils.size(gptReplies));
 		}
 		if(mode == 3){
-			itemPanel.spacer.setText(ListUtils.get(geminiPrompts,position));
-			itemPanel.footerSpacer.setText(ListUtils.get(geminiReplies,position));
+			itemPanel.promptLabel.setText(ListUtils.get(geminiPrompts,position));
+			itemPanel.replyLabel.setText(ListUtils.get(geminiReplies,position));
 			chatList.setItemCount(ListUtils.size(geminiReplies));
 		}
 		itemPanel.titleLabel.setTag("a");
 		itemPanel.footerLabel.setTag("a");
-		itemPanel.footerSpacer.setTag("a");
-		itemPanel.spacer.setTag("a");
+		itemPanel.replyLabel.setTag("a");
+		itemPanel.promptLabel.setTag("a");
 		return itemPanel;
 	}
 

@@ -26,7 +26,7 @@ public class MainPanel extends ItemHolder
 
     public TextLabel titleLabel;
 
-    public TextLabel spacer;
+    public TextLabel promptLabel;
 
     public OptionList footerLayout;
 
@@ -36,7 +36,7 @@ public class MainPanel extends ItemHolder
 
     public TextLabel footerLabel;
 
-    public TextLabel footerSpacer;
+    public TextLabel replyLabel;
 
     public MainPanel(Context context)
 	{
@@ -53,12 +53,12 @@ public class MainPanel extends ItemHolder
  iconContainer = new LinearPanel(context);
  iconView = new LinearPanel(context);
  titleLabel = new TextLabel(context);
- spacer = new TextLabel(context);
+ promptLabel = new TextLabel(context);
  footerLayout = new OptionList(context);
  footerIconContainer = new OptionList(context);
  footerIconBox = new LinearPanel(context);
  footerLabel = new TextLabel(context);
- footerSpacer = new TextLabel(context);
+ replyLabel = new TextLabel(context);
 
 		rootLayout.setWidth(-1);
 		rootLayout.setHeight(-1);
@@ -77,7 +77,7 @@ public class MainPanel extends ItemHolder
 		iconContainer.setHeightDp(45);
 		contentLayout.setCenterInParent(iconContainer, false);
 		contentLayout.setAlignParentRight(iconContainer, true);
-		// The spacer below is placed left of this view by looking up id 107. Keep this value and
+		// The prompt label below is placed left of this view by looking up id 107. Keep this value and
 		// the setToLeftOf argument in step.
 		iconContainer.setId(107);
 		iconContainer.addComponent(iconView);
@@ -91,15 +91,15 @@ public class MainPanel extends ItemHolder
 		titleLabel.setTextSize(15);
 		titleLabel.setGravity(17);
 		iconView.setCenterInParent(titleLabel, true);
-		contentLayout.addComponent(spacer);
-		spacer.setTextColor(-1);
-		spacer.setWidth(-2);
-		spacer.setHeight(-2);
-		spacer.setPadding(5);
-		contentLayout.setToRightOf(spacer, 0);
-		// 107 must match iconContainer's id, or the spacer loses its place beside the icon.
-		contentLayout.setToLeftOf(spacer, 107);
-		contentLayout.setCenterInParent(spacer, true);
+		contentLayout.addComponent(promptLabel);
+		promptLabel.setTextColor(-1);
+		promptLabel.setWidth(-2);
+		promptLabel.setHeight(-2);
+		promptLabel.setPadding(5);
+		contentLayout.setToRightOf(promptLabel, 0);
+		// 107 must match iconContainer's id, or the prompt label loses its place beside the icon.
+		contentLayout.setToLeftOf(promptLabel, 107);
+		contentLayout.setCenterInParent(promptLabel, true);
 		cardLayout.addComponent(footerLayout);
 		footerLayout.setWidth(-1);
 		footerLayout.setHeight(-2);
@@ -123,10 +123,10 @@ public class MainPanel extends ItemHolder
 		footerLabel.setGravity(17);
 		footerLabel.setTextColor(-1);
 		footerLabel.setTextSize(15);
-		footerLayout.addComponent(footerSpacer);
-		footerSpacer.setTextColor(-1);
-		footerSpacer.setWidth(-2);
-		footerSpacer.setHeight(-2);
-		footerSpacer.setPadding(5);
+		footerLayout.addComponent(replyLabel);
+		replyLabel.setTextColor(-1);
+		replyLabel.setWidth(-2);
+		replyLabel.setHeight(-2);
+		replyLabel.setPadding(5);
 	}
 }
