@@ -41,14 +41,14 @@ import app.text.StringUtil;
 public class AiChatActivity extends BaseActivity {
 	public RootPanel rootPanel;
 	public LinearPanel contentPanel;
-	public LinearPanel inputRow;
+	public LinearPanel topRow;
 	public LinearPanel modelArea;
 	public TextLabel modelLabel;
 	public TextLabel returnLabel;
 	public TextLabel hintLabel;
 	public ChatList chatList;
 	public LinearPanel bottomPanel;
-	public AvatarImage avatarImage;
+	public AvatarImage inputCard;
 	public LinearPanel inputBar;
 	public InputField messageInput;
 	public SendButton sendButton;
@@ -71,6 +71,8 @@ public class AiChatActivity extends BaseActivity {
 	 */
 	public String lastQuestion = "";
 
+	// Per-exchange data. Each list is seeded with one entry in initListeners, so the reply
+	// handlers' "size - 1" always points at an existing slot.
 	public ArrayList<String> domesticReplies = new ArrayList<String>();
 	public ArrayList<String> domesticPrompts = new ArrayList<String>();
 
@@ -98,14 +100,14 @@ public class AiChatActivity extends BaseActivity {
 		rootPanel = new RootPanel(this);
 		setLayout(rootPanel);
 		contentPanel = new LinearPanel(this);
-		inputRow = new LinearPanel(this);
+		topRow = new LinearPanel(this);
 		modelArea = new LinearPanel(this);
 		modelLabel = new TextLabel(this);
 		returnLabel = new TextLabel(this);
 		hintLabel = new TextLabel(this);
 		chatList = new ChatList(this);
 		bottomPanel = new LinearPanel(this);
-		avatarImage = new AvatarImage(this);
+		inputCard = new AvatarImage(this);
 		inputBar = new LinearPanel(this);
 		messageInput = new InputField(this);
 		sendButton = new SendButton(this);
@@ -127,19 +129,19 @@ public class AiChatActivity extends BaseActivity {
 		contentPanel.setHeight(-1);
 		contentPanel.setBackgroundColor(-13290175);
 		contentPanel.setVertical(true);
-		contentPanel.addComponent(inputRow);
+		contentPanel.addComponent(topRow);
 
-		inputRow.setWidth(-1);
-		inputRow.setMinHeight(45);
-		inputRow.setBackgroundColor(-13290175);
-		inputRow.setId(1);
-		inputRow.addComponent(modelArea);
+		topRow.setWidth(-1);
+		topRow.setMinHeight(45);
+		topRow.setBackgroundColor(-13290175);
+		topRow.setId(1);
+		topRow.addComponent(modelArea);
 
 		modelArea.setMinWidth(50);
 		modelArea.setHeight(-1);
-		inputRow.setAlignTop(modelArea, true);
-		inputRow.setAlignLeft(modelArea, true);
-		inputRow.setAlignMiddle(modelArea, true);
+		topRow.setAlignTop(modelArea, true);
+		topRow.setAlignLeft(modelArea, true);
+		topRow.setAlignMiddle(modelArea, true);
 		modelArea.addComponent(modelLabel);
 
 		modelLabel.setTextColor(-2500125);
@@ -149,14 +151,14 @@ public class AiChatActivity extends BaseActivity {
 		modelLabel.setMinWidth(100);
 		modelArea.setAlignLeft(modelLabel, true);
 		modelArea.setAlignMiddle(modelLabel, true);
-		inputRow.addComponent(returnLabel);
+		topRow.addComponent(returnLabel);
 
-		inputRow.setAlignMiddle(returnLabel, true);
+		topRow.setAlignMiddle(returnLabel, true);
 		returnLabel.setSelectable(2);
 		returnLabel.setBold(true);
 		returnLabel.setTextColor(-1);
 		returnLabel.setTextSize(15);
-		inputRow.addComponent(hintLabel);
+		topRow.addComponent(hintLabel);
 
 		hintLabel.setText("请由左向右滑");
 		hintLabel.setTextColor(-1);
@@ -177,18 +179,16 @@ public class AiChatActivity extends BaseActivity {
 		bottomPanel.setId(114);
 		contentPanel.setAlignTop(bottomPanel, true);
 		bottomPanel.setMinWidth(320);
-		bottomPanel.addComponent(avatarImage);
+		bottomPanel.addComponent(inputCard);
 
-		avatarImage.setMinWidth(320);
-		avatarImage.setMinHeight(100);
-		avatarImage.setRadius(15);
-		avatarImage.setBackgroundColor(-1);
-		avatarImage.setBorderWidth(10);
-		// Per-exchange data. Each list is seeded with one entry in initListeners, so the reply
-		// handlers' "size - 1" always points at an existing slot.
-		avatarImage.setId(11487687);
-		bottomPanel.setAlignTop(avatarImage, true);
-		avatarImage.addComponent(inputBar);
+		inputCard.setMinWidth(320);
+		inputCard.setMinHeight(100);
+		inputCard.setRadius(15);
+		inputCard.setBackgroundColor(-1);
+		inputCard.setBorderWidth(10);
+		inputCard.setId(11487687);
+		bottomPanel.setAlignTop(inputCard, true);
+		inputCard.addComponent(inputBar);
 
 		inputBar.setWidth(0);
 		inputBar.setHeight(0);
@@ -301,7 +301,7 @@ public class AiChatActivity extends BaseActivity {
 		exitButton.setCallback(new ClickHandler.Callback() {
 			@Override
 			public void dispatch() {
-				openEditDialog();
+				openExitDialog();
 			}
 		});
 		domesticClient.setOnDone(new ApiClient.Done() {
@@ -560,7 +560,7 @@ public class AiChatActivity extends BaseActivity {
 	 * Opened by the exit button. leftBox confirms (closes) the dialog; rightBox calls
 	 * Analytics.logExit.
 	 */
-	private void openEditDialog() {
+	private void openExitDialog() {
 		ChatDialog dialog = new ChatDialog(this);
 		InfoPanel panel = new InfoPanel(this);
 		dialog.setContent(panel);
