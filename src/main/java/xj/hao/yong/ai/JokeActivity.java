@@ -28,7 +28,7 @@ public class JokeActivity extends BaseActivity {
     public LinearPanel contentLayout; // 主内容区
     public TextLabel titleText; // 标题
     public SendButton divider; // 分隔线
-    public TextLabel quoteText; // 显示内容
+    public TextLabel jokeText; // 显示内容
     public ApiClient httpClient = new ApiClient(); // HTTP 客户端
     /**
      * 0 means idle and 1 means a request is in flight. Only showFetchError and showJoke set it
@@ -52,7 +52,7 @@ public class JokeActivity extends BaseActivity {
         contentLayout = new LinearPanel(this);
         titleText = new TextLabel(this);
         divider = new SendButton(this);
-        quoteText = new TextLabel(this);
+        jokeText = new TextLabel(this);
 
         // ---------------------- 视图绑定与配置 ----------------------
         // 主容器：全屏+深色背景
@@ -124,15 +124,15 @@ public class JokeActivity extends BaseActivity {
         contentLayout.setAlignParentRight(divider, true);
 
         // 内容文本
-        contentLayout.addComponent(quoteText);
-        quoteText.setBold(true);
-        quoteText.setFontSize(15);
-        quoteText.setColor(0xFFFFFFFF); // 白色文字
-        contentLayout.setAlignParentTop(quoteText, 4);
-        contentLayout.setAlignParentLeft(quoteText, true);
-        contentLayout.setAlignParentRight(quoteText, true);
-        contentLayout.setAlignBottom(quoteText, 0);
-        contentLayout.setAlignParentBottom(quoteText, true);
+        contentLayout.addComponent(jokeText);
+        jokeText.setBold(true);
+        jokeText.setFontSize(15);
+        jokeText.setColor(0xFFFFFFFF); // 白色文字
+        contentLayout.setAlignParentTop(jokeText, 4);
+        contentLayout.setAlignParentLeft(jokeText, true);
+        contentLayout.setAlignParentRight(jokeText, true);
+        contentLayout.setAlignBottom(jokeText, 0);
+        contentLayout.setAlignParentBottom(jokeText, true);
 
 
     }
@@ -144,7 +144,7 @@ public class JokeActivity extends BaseActivity {
         refreshButton.setOnClickListener(new ClickHandler.OnClickListener() {
             @Override
             public void dispatch() {
-                fetchQuote();
+                fetchJoke();
             }
         });
         httpClient.setOnErrorListener(new ApiClient.OnErrorListener() {
@@ -155,8 +155,8 @@ public class JokeActivity extends BaseActivity {
         });
         httpClient.setOnSuccessListener(new ApiClient.OnSuccessListener() {
             @Override
-            public void dispatch(String url, byte[] data, String ext) {
-                showJoke(url, data, ext);
+            public void dispatch(String response, byte[] data, String ext) {
+                showJoke(response, data, ext);
             }
         });
         httpClient.setOnErrorListener(new ApiClient.OnErrorListener() {
@@ -168,8 +168,8 @@ public class JokeActivity extends BaseActivity {
 
         httpClient.setOnSuccessListener(new ApiClient.OnSuccessListener() {
             @Override
-            public void dispatch(String url, byte[] data, String ext) {
-                showJoke(url, data, ext);
+            public void dispatch(String response, byte[] data, String ext) {
+                showJoke(response, data, ext);
             }
         });
 
@@ -189,7 +189,7 @@ public class JokeActivity extends BaseActivity {
     /**
      * 加载随机内容
      */
-    private void fetchQuote() {
+    private void fetchJoke() {
         // A tap while a request is pending only shows a toast and starts no second request.
         if (loading == 0) {
             // The address is concatenated in this exact order from native pieces, literals and
@@ -214,7 +214,7 @@ public class JokeActivity extends BaseActivity {
 
             // Placeholder text stays until a success or error callback overwrites it.
             titleText.setText("正在加载");
-            quoteText.setText("正在加载哦亲，请稍等~");
+            jokeText.setText("正在加载哦亲，请稍等~");
             // The flag is set after the request is issued. Both callbacks clear it again.
             loading = 1;
         } else {
@@ -232,7 +232,7 @@ public class JokeActivity extends BaseActivity {
     private void showFetchError() {
         titleText.setText("发生错误");
         // The error text comes from the native library loaded in the static block.
-        quoteText.setText(rn_225());
+        jokeText.setText(rn_225());
         loading = 0;
     }
     /**
@@ -257,19 +257,18 @@ public class JokeActivity extends BaseActivity {
      * Parses the first callback argument as JSON, then fills the title and body from it. data and
      * ext are not read.
      */
-    private void showJoke(String url, byte[] data, String ext) {
+    private void showJoke(String response, byte[] data, String ext) {
         // 返回的 JSON 含 "title" 与 "joke" 字段
-        JSONObject json = new JSONObject();
-        json = JsonUtils.parse(url);
+        JSONObject json = JsonUtils.parse(response);
 
         // 更新UI
         loading = 0;
         titleText.setText(JsonUtils.getString(json, "title"));
-        quoteText.setText(JsonUtils.getString(json, "joke"));
+        jokeText.setText(JsonUtils.getString(json, "joke"));
     }
 
     /**
-     * Returns the ":" that fetchQuote inserts into the assembled address.
+     * Returns the ":" that fetchJoke inserts into the assembled address.
      */
     public final String getSeparator() {
         return ":";

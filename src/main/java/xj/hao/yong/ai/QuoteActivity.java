@@ -154,8 +154,8 @@ public class QuoteActivity extends BaseActivity {
         });
         httpClient.setOnSuccessListener(new ApiClient.OnSuccessListener() {
             @Override
-            public void dispatch(String url, byte[] data, String ext) {
-                showQuote(url, data, ext);
+            public void dispatch(String response, byte[] data, String ext) {
+                showQuote(response, data, ext);
             }
         });
         httpClient.setOnErrorListener(new ApiClient.OnErrorListener() {
@@ -167,8 +167,8 @@ public class QuoteActivity extends BaseActivity {
 
         httpClient.setOnSuccessListener(new ApiClient.OnSuccessListener() {
             @Override
-            public void dispatch(String url, byte[] data, String ext) {
-                showQuote(url, data, ext);
+            public void dispatch(String response, byte[] data, String ext) {
+                showQuote(response, data, ext);
             }
         });
 
@@ -220,9 +220,9 @@ public class QuoteActivity extends BaseActivity {
     /**
      * 显示随机语录（接口返回纯文本，直接显示）
      */
-    private void showQuote(String url, byte[] data, String ext) {
+    private void showQuote(String response, byte[] data, String ext) {
         // The first callback argument is shown verbatim. data and ext are not read.
-        quoteText.setText(url);
+        quoteText.setText(response);
         loading = 0;
     }
 

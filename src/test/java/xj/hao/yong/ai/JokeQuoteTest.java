@@ -15,18 +15,18 @@ public class JokeQuoteTest extends ScreenTest {
 		JokeActivity joke = Robolectric.buildActivity(JokeActivity.class).setup().get();
 		joke.refreshButton.getView().performClick();
 		assertEquals("正在加载", joke.titleText.getText());
-		assertEquals("正在加载哦亲，请稍等~", joke.quoteText.getText());
+		assertEquals("正在加载哦亲，请稍等~", joke.jokeText.getText());
 		joke.refreshButton.getView().performClick();
 		assertEquals("正在加载，请稍后", ShadowToast.getTextOfLatestToast());
 		await(() -> joke.loading == 0);
 		assertFalse(joke.titleText.getText().isEmpty() || joke.titleText.getText().equals("正在加载"));
-		assertTrue(joke.quoteText.getText().length() > 5 && !joke.quoteText.getText().startsWith("正在加载"));
+		assertTrue(joke.jokeText.getText().length() > 5 && !joke.jokeText.getText().startsWith("正在加载"));
 
 		breakApi();
 		joke.refreshButton.getView().performClick();
 		await(() -> joke.loading == 0);
 		assertEquals("发生错误", joke.titleText.getText());
-		assertEquals("rn_225", joke.quoteText.getText());
+		assertEquals("rn_225", joke.jokeText.getText());
 		joke.refreshButton.getView().performClick();
 		assertEquals("正在加载", joke.titleText.getText());
 		joke.backButton.getView().performClick();
