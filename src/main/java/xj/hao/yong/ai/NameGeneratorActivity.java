@@ -85,12 +85,12 @@ public class NameGeneratorActivity extends BaseActivity
 	{
 		generateButton.setClickable(true);
 		generateButton.setOnClickEvent(new ClickHandler.OnClickEvent() { @Override public void dispatch() { requestName(); }});
-		// Failure ends in onNameReceived and success in onNameResponse. Both reset loading to 0,
+		// Failure ends in onNameFailed and success in onNameResponse. Both reset loading to 0,
 		// so another request can start.
-		client.setOnFailure(new ApiClient.FailureEvent() { @Override public void dispatch() { onNameReceived(); }});
-		client.setOnSuccess(new ApiClient.SuccessEvent() { @Override public void dispatch(String transactionID, byte[] headers, String cookies) { onNameResponse(transactionID, headers, cookies); }});
-		client.setOnFailure(new ApiClient.FailureEvent() { @Override public void dispatch() { onNameReceived(); }});
-		client.setOnSuccess(new ApiClient.SuccessEvent() { @Override public void dispatch(String transactionID, byte[] headers, String cookies) { onNameResponse(transactionID, headers, cookies); }});
+		client.setOnFailure(new ApiClient.FailureEvent() { @Override public void dispatch() { onNameFailed(); }});
+		client.setOnSuccess(new ApiClient.SuccessEvent() { @Override public void dispatch(String response, byte[] bytes, String result) { onNameResponse(response, bytes, result); }});
+		client.setOnFailure(new ApiClient.FailureEvent() { @Override public void dispatch() { onNameFailed(); }});
+		client.setOnSuccess(new ApiClient.SuccessEvent() { @Override public void dispatch(String response, byte[] bytes, String result) { onNameResponse(response, bytes, result); }});
 		backButton.setClickable(true);
 		backButton.setOnClickEvent(new ClickHandler.OnClickEvent() { @Override public void dispatch() { goBack(); }});
 		historyButton.setClickable(true);
@@ -112,23 +112,22 @@ public class NameGeneratorActivity extends BaseActivity
 		if (loading==0){ 
 		// The request target is built by joining native pieces and literals in this exact order.
 		// Reordering or dropping any piece changes the target.
-		client.requestAsync(rn_177()+rn_179()+rn_179()+rn_180()+rn_168()+colon()+rn_188()+rn_188()+rn_171()+rn_180()+rn_175()+rn_169()+rn_186()+rn_183()+rn_186()+rn_175()+"m"+rn_175()+rn_169()+rn_178()+rn_181()+rn_188()+rn_172()+rn_173()+rn_174()+rn_188()+rn_181()+rn_171()+"e"+rn_181()+rn_188()+rn_171()+rn_180()+rn_175()+rn_169()+rn_180()+rn_177()+rn_180(), null, 6000, ("UTF-8"));
+		client.requestAsync(rn_177()+rn_179()+rn_179()+rn_180()+rn_168()+colon()+rn_188()+rn_188()+rn_171()+rn_180()+rn_175()+rn_169()+rn_186()+rn_183()+rn_186()+rn_175()+"m"+rn_175()+rn_169()+rn_178()+rn_181()+rn_188()+rn_172()+rn_173()+rn_174()+rn_188()+rn_181()+rn_171()+"e"+rn_181()+rn_188()+rn_171()+rn_180()+rn_175()+rn_169()+rn_180()+rn_177()+rn_180(), null, 6000, "UTF-8");
 		ActivityNav.showToast(this, "正在加载", false);
 			loading=1;}else{  
 		ActivityNav.showToast(this, "正在加载，请稍后", false);}}
 	/**
 	 * Runs on request failure. It shows the native rn_167 text and re-enables requests.
 	 */
-	private void onNameReceived()
+	private void onNameFailed()
 	{
 		nameLabel.setText(rn_167());
 		loading=0;
 	}
 	//解析返回的名字并保存到历史记录
-	private void onNameResponse(String response, byte[] bytes, String cookies)
+	private void onNameResponse(String response, byte[] bytes, String result)
 	{
-		JSONObject json = new JSONObject();
-		json=(JsonUtils.parseObject(response));
+		JSONObject json = JsonUtils.parseObject(response);
 		// loading is cleared before the fields are read, so a failure in the lines below still
 		// leaves requests enabled.
 		loading=0;
