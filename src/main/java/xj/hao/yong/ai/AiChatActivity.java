@@ -4,7 +4,9 @@ import java.util.ArrayList;
 
 import org.json.JSONObject;
 
+import android.graphics.Color;
 import android.net.Uri;
+import android.view.Gravity;
 
 import app.util.list.ListUtils;
 
@@ -147,7 +149,7 @@ public class AiChatActivity extends BaseActivity {
 		modelLabel.setTextColor(-2500125);
 		modelLabel.setTextSize(15);
 		modelArea.setAlignTop(modelLabel, true);
-		modelLabel.setGravity(17);
+		modelLabel.setGravity(Gravity.CENTER);
 		modelLabel.setMinWidth(100);
 		modelArea.setAlignLeft(modelLabel, true);
 		modelArea.setAlignMiddle(modelLabel, true);
@@ -156,12 +158,12 @@ public class AiChatActivity extends BaseActivity {
 		topRow.setAlignMiddle(returnLabel, true);
 		returnLabel.setSelectable(2);
 		returnLabel.setBold(true);
-		returnLabel.setTextColor(-1);
+		returnLabel.setTextColor(Color.WHITE);
 		returnLabel.setTextSize(15);
 		topRow.addComponent(hintLabel);
 
 		hintLabel.setText("请由左向右滑");
-		hintLabel.setTextColor(-1);
+		hintLabel.setTextColor(Color.WHITE);
 		hintLabel.setTextSize(15);
 		contentPanel.addComponent(chatList);
 
@@ -184,7 +186,7 @@ public class AiChatActivity extends BaseActivity {
 		inputCard.setMinWidth(320);
 		inputCard.setMinHeight(100);
 		inputCard.setRadius(15);
-		inputCard.setBackgroundColor(-1);
+		inputCard.setBackgroundColor(Color.WHITE);
 		inputCard.setBorderWidth(10);
 		inputCard.setId(11487687);
 		bottomPanel.setAlignTop(inputCard, true);
@@ -199,17 +201,17 @@ public class AiChatActivity extends BaseActivity {
 		messageInput.setBackgroundColor(-3553080);
 		messageInput.setMultiline(true);
 		messageInput.setEnabled(false);
-		messageInput.setTextColor(-16777216);
+		messageInput.setTextColor(Color.BLACK);
 		messageInput.setTextSize(13);
 		messageInput.setMinLines(3);
 		inputBar.setAlignRight(messageInput, true);
 		inputBar.setAlignBottom(messageInput, true);
-		inputBar.setLayoutGravity(messageInput, 0);
+		inputBar.setLayoutGravity(messageInput, Gravity.NO_GRAVITY);
 		inputBar.setAlignLeft(messageInput, true);
 		// 123 is the id given to sendButton below, so these two values must change together.
 		inputBar.setPadding(messageInput,123);
 		messageInput.setHintColor(-7763575);
-		messageInput.setGravity(8388659);
+		messageInput.setGravity(Gravity.TOP | Gravity.START);
 		inputBar.addComponent(sendButton);
 
 		inputBar.setAlignRight(sendButton, true);
@@ -221,7 +223,7 @@ public class AiChatActivity extends BaseActivity {
 		rootPanel.addComponent(drawer);
 
 		drawer.setBackgroundColor(-13290175);
-		rootPanel.setChildGravity(drawer, 8388611);
+		rootPanel.setChildGravity(drawer, Gravity.START);
 		drawer.addComponent(optionList);
 
 		optionList.setBackgroundColor(-13290175);
@@ -233,21 +235,21 @@ public class AiChatActivity extends BaseActivity {
 		domesticCheck.setText("启用一号ai(国产)");
 		domesticCheck.setTextSize(20);
 		domesticCheck.setBold(true);
-		domesticCheck.setTextColor(-1);
+		domesticCheck.setTextColor(Color.WHITE);
 		optionList.addComponent(gptCheck);
 
 		gptCheck.setId(2);
 		gptCheck.setText("启用chat GPT-3");
 		gptCheck.setTextSize(20);
 		gptCheck.setBold(true);
-		gptCheck.setTextColor(-1);
+		gptCheck.setTextColor(Color.WHITE);
 		optionList.addComponent(geminiCheck);
 
 		geminiCheck.setId(3);
 		geminiCheck.setText("启用Gemini");
 		geminiCheck.setTextSize(20);
 		geminiCheck.setBold(true);
-		geminiCheck.setTextColor(-1);
+		geminiCheck.setTextColor(Color.WHITE);
 		optionList.addComponent(nameButton);
 
 		nameButton.setText("随机二次元名称");

@@ -1,5 +1,7 @@
 package xj.hao.yong.ai;
 
+import android.graphics.Color;
+
 import runtime.android.core.ClickHandler;
 import runtime.android.core.TextLabel;
 import runtime.android.core.JsonArrayUtils;
@@ -36,7 +38,7 @@ public class HistoryActivity extends BaseActivity
 		backButton.setText("返回           长按可复制");
 		backButton.setBold(true);
 		backButton.setTextSize(20);
-		backButton.setTextColor(-1);
+		backButton.setTextColor(Color.WHITE);
 		backButton.setId(1);
 		rootLayout.addComponent(historyList);
 		// Id 1 belongs to topBar and backButton, so the list starts below the top bar.

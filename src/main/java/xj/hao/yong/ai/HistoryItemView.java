@@ -1,6 +1,7 @@
 package xj.hao.yong.ai;
 
 import android.content.Context;
+import android.graphics.Color;
 
 import runtime.android.core.TextLabel;
 import runtime.android.core.ItemHolder;
@@ -32,7 +33,7 @@ public class HistoryItemView extends ItemHolder
 		rootLayout.setHeight(-1);
 		rootLayout.addComponent(nameLabel);
 		nameLabel.setTextSize(18);
-		nameLabel.setTextColor(-1);
+		nameLabel.setTextColor(Color.WHITE);
 		nameLabel.setBold(true);
 	}
 }

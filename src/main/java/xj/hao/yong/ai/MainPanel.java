@@ -1,6 +1,8 @@
 package xj.hao.yong.ai;
 
 import android.content.Context;
+import android.graphics.Color;
+import android.view.Gravity;
 
 import runtime.android.core.TextLabel;
 import runtime.android.core.ItemHolder;
@@ -87,12 +89,12 @@ public class MainPanel extends ItemHolder
 		iconContainer.setCenterInParent(iconView, true);
 		iconView.setId(106);
 		iconView.addComponent(titleLabel);
-		titleLabel.setTextColor(-1);
+		titleLabel.setTextColor(Color.WHITE);
 		titleLabel.setTextSize(15);
-		titleLabel.setGravity(17);
+		titleLabel.setGravity(Gravity.CENTER);
 		iconView.setCenterInParent(titleLabel, true);
 		contentLayout.addComponent(promptLabel);
-		promptLabel.setTextColor(-1);
+		promptLabel.setTextColor(Color.WHITE);
 		promptLabel.setWidth(-2);
 		promptLabel.setHeight(-2);
 		promptLabel.setPadding(5);
@@ -104,11 +106,11 @@ public class MainPanel extends ItemHolder
 		footerLayout.setWidth(-1);
 		footerLayout.setHeight(-2);
 		footerLayout.setBackgroundColor(-12302765);
-		footerLayout.setGravity(16);
+		footerLayout.setGravity(Gravity.CENTER_VERTICAL);
 		footerLayout.addComponent(footerIconContainer);
 		footerIconContainer.setWidthDp(45);
 		footerIconContainer.setHeightDp(45);
-		footerIconContainer.setGravity(17);
+		footerIconContainer.setGravity(Gravity.CENTER);
 		footerIconContainer.addComponent(footerIconBox);
 		footerIconBox.setWidthDp(35);
 		footerIconBox.setHeightDp(35);
@@ -120,11 +122,11 @@ public class MainPanel extends ItemHolder
 		footerIconBox.setAlignParentBottom(footerLabel, true);
 		footerIconBox.setAlignParentLeft(footerLabel, true);
 		footerIconBox.setAlignParentRight(footerLabel, true);
-		footerLabel.setGravity(17);
-		footerLabel.setTextColor(-1);
+		footerLabel.setGravity(Gravity.CENTER);
+		footerLabel.setTextColor(Color.WHITE);
 		footerLabel.setTextSize(15);
 		footerLayout.addComponent(replyLabel);
-		replyLabel.setTextColor(-1);
+		replyLabel.setTextColor(Color.WHITE);
 		replyLabel.setWidth(-2);
 		replyLabel.setHeight(-2);
 		replyLabel.setPadding(5);

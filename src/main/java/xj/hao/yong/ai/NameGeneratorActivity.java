@@ -1,5 +1,7 @@
 package xj.hao.yong.ai;
 
+import android.graphics.Color;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -48,20 +50,20 @@ public class NameGeneratorActivity extends BaseActivity
 		backButton.setText("返回");
 		backButton.setBold(true);
 		backButton.setTextSize(25);
-		backButton.setTextColor(-1);
+		backButton.setTextColor(Color.WHITE);
 		backButton.setId(1);
 		topBar.addComponent(historyButton);
 		historyButton.setText("历史记录");
 		historyButton.setBold(true);
 		historyButton.setTextSize(25);
-		historyButton.setTextColor(-1);
+		historyButton.setTextColor(Color.WHITE);
 		historyButton.setId(1);
 		topBar.setAlignParentRight(historyButton, true);
 		rootLayout.addComponent(hintLabel);
 		rootLayout.setCenterInParent(hintLabel, true);
 		hintLabel.setText("↑↑生成的名字(长按复制)↑↑");
 		hintLabel.setBold(true);
-		hintLabel.setTextColor(-1);
+		hintLabel.setTextColor(Color.WHITE);
 		hintLabel.setTextSize(15);
 		// hintLabel takes id 1 so nameLabel sits above it and generateButton below it. The topBar
 		// views also carry id 1.

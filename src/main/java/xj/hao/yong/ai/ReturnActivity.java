@@ -1,5 +1,7 @@
 package xj.hao.yong.ai;
 
+import android.graphics.Color;
+
 import runtime.android.core.ClickHandler;
 import runtime.android.core.TextLabel;
 import runtime.android.core.InputField;
@@ -29,7 +31,7 @@ public class ReturnActivity extends BaseActivity
 		backButton.setText("返回");
 		backButton.setBold(true);
 		backButton.setTextSize(20);
-		backButton.setTextColor(-1);
+		backButton.setTextColor(Color.WHITE);
 		backButton.setId(1);
 		rootLayout.addComponent(body);
 		rootLayout.setAlignParentLeft(body, true);
