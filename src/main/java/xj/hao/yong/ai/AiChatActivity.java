@@ -606,9 +606,9 @@ public class AiChatActivity extends BaseActivity {
 		if(StringUtil.contains(response, rn_97())){
 			// The "HH" string is parsed in base 10 and one is added for the suggested retry hour.
 			// For example, "14" gives a notice naming 15.
-			int i = StringUtil.parseIntRadix(TextCodec.format("HH"), 10);
-			String substring = rn_96() + NumberUtil.intToString(i+1)+"点时再试，您也可以换另一个接口，将屏幕由左向右滑";
-			ListUtils.set(domesticReplies,ListUtils.size(domesticReplies)-1,substring);
+			int hour = StringUtil.parseIntRadix(TextCodec.format("HH"), 10);
+			String notice = rn_96() + NumberUtil.intToString(hour+1)+"点时再试，您也可以换另一个接口，将屏幕由左向右滑";
+			ListUtils.set(domesticReplies,ListUtils.size(domesticReplies)-1,notice);
 		}else
 		{
 			ListUtils.set(domesticReplies,  ListUtils.size(domesticReplies) - 1,response);
@@ -696,9 +696,9 @@ public class AiChatActivity extends BaseActivity {
 	private void onGptReply(String response, byte[] bytes, String result) {
 		Analytics.logPageView();
 		if(StringUtil.contains(response, rn_97())){
-			int i = StringUtil.parseIntRadix(TextCodec.format("HH"), 10);
-			String substring = rn_96() + NumberUtil.intToString(i+1)+"点时再试，您也可以换另一个接口，将屏幕由左向右滑";
-			ListUtils.set(gptReplies,ListUtils.size(gptReplies)-1,substring);
+			int hour = StringUtil.parseIntRadix(TextCodec.format("HH"), 10);
+			String notice = rn_96() + NumberUtil.intToString(hour+1)+"点时再试，您也可以换另一个接口，将屏幕由左向右滑";
+			ListUtils.set(gptReplies,ListUtils.size(gptReplies)-1,notice);
 		}else
 		{
 			ListUtils.set(gptReplies,  ListUtils.size(gptReplies) - 1,response);
@@ -716,10 +716,10 @@ public class AiChatActivity extends BaseActivity {
 		// the notice is stored.
 		JSONObject object = new JSONObject();
 		if(StringUtil.contains(response, rn_97())){
-			int i = StringUtil.parseIntRadix(TextCodec.format("HH"), 10);
-			String substring = rn_96() + NumberUtil.intToString(i+1)+"点时再试，您也可以换另一个接口，将屏幕由左向右滑";
+			int hour = StringUtil.parseIntRadix(TextCodec.format("HH"), 10);
+			String notice = rn_96() + NumberUtil.intToString(hour+1)+"点时再试，您也可以换另一个接口，将屏幕由左向右滑";
 			// The retry notice is plain text, not a JSON reply, so it is shown as is.
-			ListUtils.set(geminiReplies,ListUtils.size(geminiReplies)-1,substring);
+			ListUtils.set(geminiReplies,ListUtils.size(geminiReplies)-1,notice);
 		}else
 		{
 			object = JsonUtils.parse(response);
